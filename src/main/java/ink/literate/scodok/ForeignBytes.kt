@@ -1,0 +1,14 @@
+package ink.literate.scodok
+
+import com.sun.jna.Pointer
+import com.sun.jna.Structure
+import kotlin.jvm.JvmField
+
+// Bytes owned by Kotlin, lent to the native library
+@Structure.FieldOrder("len", "data")
+internal open class ForeignBytes : Structure() {
+    @JvmField var len: Int = 0
+    @JvmField var data: Pointer? = null
+
+    class ByValue : ForeignBytes(), Structure.ByValue
+}
