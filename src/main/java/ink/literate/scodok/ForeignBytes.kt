@@ -2,9 +2,7 @@ package ink.literate.scodok
 
 import com.sun.jna.Pointer
 import com.sun.jna.Structure
-import kotlin.jvm.JvmField
 
-// Bytes owned by Kotlin, lent to the native library
 @Structure.FieldOrder("len", "data")
 internal open class ForeignBytes : Structure() {
     @JvmField var len: Int = 0
